@@ -70,12 +70,12 @@ public class SandstoneTurretEntity extends ShadiesTrapsModElements.ModElement {
 		// The type is built eagerly and kept in entity because setupAttributes, the renderer and
 		// the spawn-packet constructor all read it. The bullet type is only read back through
 		// arrow.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.CREATURE).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.CREATURE).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220321_a(0.7f, 1.0f)
 				.func_206830_a("sandstone_turret").setRegistryName("sandstone_turret");
 		elements.entities.add(() -> entity);
 		elements.entities
-				.add(() -> (EntityType) EntityType.Builder.func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
+				.add(() -> (EntityType) EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
 						.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(1).setCustomClientFactory(ArrowCustomEntity::new)
 						.func_220321_a(0.5f, 0.5f).func_206830_a("entitybulletsandstone_turret").setRegistryName("entitybulletsandstone_turret"));
 	}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.16.5.
+package net.minecraft.world;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.entity.Entity;
+
+public class World {
+	public final List<Entity> entities = new ArrayList<>();
+
+	public boolean func_217376_c(Entity entity) {
+		return entities.add(entity);
+	}
+}
