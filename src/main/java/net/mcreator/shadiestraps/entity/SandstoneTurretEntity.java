@@ -70,12 +70,12 @@ public class SandstoneTurretEntity extends ShadiesTrapsModElements.ModElement {
 		// The type is built eagerly and kept in entity because setupAttributes, the renderer and
 		// the spawn-packet constructor all read it. The bullet type is only read back through
 		// arrow.
-		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.CREATURE).setShouldReceiveVelocityUpdates(true)
+		entity = EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.CREATURE).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220321_a(0.7f, 1.0f)
 				.func_206830_a("sandstone_turret").setRegistryName("sandstone_turret");
 		elements.entities.add(() -> entity);
 		elements.entities
-				.add(() -> (EntityType) EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
+				.add(() -> EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
 						.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(1).setCustomClientFactory(ArrowCustomEntity::new)
 						.func_220321_a(0.5f, 0.5f).func_206830_a("entitybulletsandstone_turret").setRegistryName("entitybulletsandstone_turret"));
 	}
@@ -142,9 +142,9 @@ public class SandstoneTurretEntity extends ShadiesTrapsModElements.ModElement {
 			// Lower numbers win, so players are picked as targets before monsters at 5. The goal
 			// at 2 turns on whatever hurt it.
 			this.field_70715_bh.func_75776_a(3, new NearestAttackableTargetGoal(this, PlayerEntity.class, false, false));
-			this.field_70714_bg.func_75776_a(4, new LookAtGoal(this, PlayerEntity.class, (float) 16));
+			this.field_70714_bg.func_75776_a(4, new LookAtGoal(this, PlayerEntity.class, 16));
 			this.field_70715_bh.func_75776_a(5, new NearestAttackableTargetGoal(this, MonsterEntity.class, false, false));
-			this.field_70714_bg.func_75776_a(6, new LookAtGoal(this, MonsterEntity.class, (float) 16));
+			this.field_70714_bg.func_75776_a(6, new LookAtGoal(this, MonsterEntity.class, 16));
 			// This shares priority 1 with the melee goal. 20 is the shot interval in ticks and 10
 			// the range, so the turret fires at most one shot a second at up to 10 blocks.
 			this.field_70714_bg.func_75776_a(1, new RangedAttackGoal(this, 1.25, 20, 10) {
@@ -185,14 +185,14 @@ public class SandstoneTurretEntity extends ShadiesTrapsModElements.ModElement {
 			ArrowCustomEntity entityarrow = new ArrowCustomEntity(arrow, this, this.field_70170_p);
 			// d0 is the aim height: the target's vertical position plus func_70047_e, lowered by
 			// 1.1.
-			double d0 = target.func_226278_cu_() + (double) target.func_70047_e() - (double) 1.1;
+			double d0 = target.func_226278_cu_() + target.func_70047_e() - 1.1;
 			double d1 = target.func_226277_ct_() - this.func_226277_ct_();
 			double d3 = target.func_226281_cx_() - this.func_226281_cx_();
 			double d2 = d0 - entityarrow.func_226278_cu_();
 			// The vertical aim adds 0.2 times the horizontal distance, so farther targets are
 			// aimed higher. A target 3 blocks along x and 4 along z is 5 away, which adds 1.0 to
 			// the vertical component.
-			entityarrow.func_70186_c(d1, d2 + (double) MathHelper.func_76133_a(d1 * d1 + d3 * d3) * (double) (float) 0.2, d3, (float) 1.6, (float) 12);
+			entityarrow.func_70186_c(d1, d2 + (double) MathHelper.func_76133_a(d1 * d1 + d3 * d3) * 0.2F, d3, 1.6F, 12.0F);
 			this.field_70170_p.func_217376_c(entityarrow);
 		}
 	}
@@ -225,13 +225,13 @@ public class SandstoneTurretEntity extends ShadiesTrapsModElements.ModElement {
 		@OnlyIn(Dist.CLIENT)
 		@Override
 		public ItemStack func_184543_l() {
-			return new ItemStack(Items.field_191525_da, (int) (1));
+			return new ItemStack(Items.field_191525_da, 1);
 		}
 		@Override
 		protected ItemStack func_184550_j() {
 			// This one is not client-only, so it exists on the server too. Both methods return one
 			// of the same item.
-			return new ItemStack(Items.field_191525_da, (int) (1));
+			return new ItemStack(Items.field_191525_da, 1);
 		}
 	}
 

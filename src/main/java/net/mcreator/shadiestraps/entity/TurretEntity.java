@@ -73,7 +73,7 @@ public class TurretEntity extends ShadiesTrapsModElements.ModElement {
 
 	@Override
 	public void initElements() {
-		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.CREATURE)
+		entity = EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.CREATURE)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220321_a(0.7f, 1f).func_206830_a("turret").setRegistryName("turret");
 		// The supplier reads the field when it is called, so it sees the value assigned just
@@ -81,7 +81,7 @@ public class TurretEntity extends ShadiesTrapsModElements.ModElement {
 		elements.entities.add(() -> entity);
 		// The bullet type is not kept in a field here; code reaches it only through the holder on
 		// arrow. It is sent every tick, where the turret is sent every third tick.
-		elements.entities.add(() -> (EntityType) EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
+		elements.entities.add(() -> EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(1)
 				.setCustomClientFactory(ArrowCustomEntity::new).func_220321_a(0.5f, 0.5f).func_206830_a("entitybulletturret")
 				.setRegistryName("entitybulletturret"));
@@ -150,12 +150,12 @@ public class TurretEntity extends ShadiesTrapsModElements.ModElement {
 		@Override
 		protected void func_184651_r() {
 			super.func_184651_r();
-			this.field_70714_bg.func_75776_a(1, new MeleeAttackGoal(this, (double) 0, false));
+			this.field_70714_bg.func_75776_a(1, new MeleeAttackGoal(this, 0, false));
 			this.field_70715_bh.func_75776_a(2, new HurtByTargetGoal(this));
 			this.field_70715_bh.func_75776_a(3, new NearestAttackableTargetGoal(this, PlayerEntity.class, false, false));
-			this.field_70714_bg.func_75776_a(4, new LookAtGoal(this, PlayerEntity.class, (float) 16));
+			this.field_70714_bg.func_75776_a(4, new LookAtGoal(this, PlayerEntity.class, 16));
 			this.field_70715_bh.func_75776_a(5, new NearestAttackableTargetGoal(this, MonsterEntity.class, false, false));
-			this.field_70714_bg.func_75776_a(6, new LookAtGoal(this, MonsterEntity.class, (float) 16));
+			this.field_70714_bg.func_75776_a(6, new LookAtGoal(this, MonsterEntity.class, 16));
 			// Arguments are 1.25, a 20-tick interval and 10. The override makes the check reuse
 			// func_75250_a, so both checks always agree.
 			this.field_70714_bg.func_75776_a(1, new RangedAttackGoal(this, 1.25, 20, 10f) {
@@ -178,12 +178,12 @@ public class TurretEntity extends ShadiesTrapsModElements.ModElement {
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(""));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(""));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(""));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(""));
 		}
 
 		@Override
@@ -201,7 +201,7 @@ public class TurretEntity extends ShadiesTrapsModElements.ModElement {
 			ArrowCustomEntity entityarrow = new ArrowCustomEntity(arrow, this, this.field_70170_p);
 			// Aims 1.1 below the target's eye level. A target at y 64 with eye height 1.62 gives
 			// 64.52.
-			double d0 = target.func_226278_cu_() + (double) target.func_70047_e() - 1.1;
+			double d0 = target.func_226278_cu_() + target.func_70047_e() - 1.1;
 			double d1 = target.func_226277_ct_() - this.func_226277_ct_();
 			double d3 = target.func_226281_cx_() - this.func_226281_cx_();
 			// Adds 0.2 times the horizontal distance to the vertical part. A target 10 blocks away
@@ -243,7 +243,7 @@ public class TurretEntity extends ShadiesTrapsModElements.ModElement {
 		@OnlyIn(Dist.CLIENT)
 		@Override
 		public ItemStack func_184543_l() {
-			return new ItemStack(Items.field_191525_da, (int) (1));
+			return new ItemStack(Items.field_191525_da, 1);
 		}
 
 		/**
@@ -251,7 +251,7 @@ public class TurretEntity extends ShadiesTrapsModElements.ModElement {
 		 */
 		@Override
 		protected ItemStack func_184550_j() {
-			return new ItemStack(Items.field_191525_da, (int) (1));
+			return new ItemStack(Items.field_191525_da, 1);
 		}
 	}
 	public static class ModelArrow_Turret extends EntityModel<Entity> {
