@@ -188,11 +188,10 @@ public class SandstoneTurretEntity extends ShadiesTrapsModElements.ModElement {
 			double d0 = target.func_226278_cu_() + target.func_70047_e() - 1.1;
 			double d1 = target.func_226277_ct_() - this.func_226277_ct_();
 			double d3 = target.func_226281_cx_() - this.func_226281_cx_();
-			double d2 = d0 - entityarrow.func_226278_cu_();
 			// The vertical aim adds 0.2 times the horizontal distance, so farther targets are
 			// aimed higher. A target 3 blocks along x and 4 along z is 5 away, which adds 1.0 to
 			// the vertical component.
-			entityarrow.func_70186_c(d1, d2 + (double) MathHelper.func_76133_a(d1 * d1 + d3 * d3) * 0.2F, d3, 1.6F, 12.0F);
+			entityarrow.func_70186_c(d1, d0 - entityarrow.func_226278_cu_() + (double) MathHelper.func_76133_a(d1 * d1 + d3 * d3) * 0.2F, d3, 1.6F, 12.0F);
 			this.field_70170_p.func_217376_c(entityarrow);
 		}
 	}
