@@ -183,15 +183,16 @@ public class SandstoneTurretEntity extends ShadiesTrapsModElements.ModElement {
 		// Shoots a bullet at the target, aiming higher the farther away it is
 		public void func_82196_d(LivingEntity target, float flval) {
 			ArrowCustomEntity entityarrow = new ArrowCustomEntity(arrow, this, this.field_70170_p);
-			// d0 is the aim height: the target's vertical position plus func_70047_e, lowered by
+			// aimY is the aim height: the target's vertical position plus func_70047_e, lowered by
 			// 1.1.
-			double d0 = target.func_226278_cu_() + target.func_70047_e() - 1.1;
-			double d1 = target.func_226277_ct_() - this.func_226277_ct_();
-			double d3 = target.func_226281_cx_() - this.func_226281_cx_();
+			double aimY = target.func_226278_cu_() + target.func_70047_e() - 1.1;
+			double deltaX = target.func_226277_ct_() - this.func_226277_ct_();
+			double deltaZ = target.func_226281_cx_() - this.func_226281_cx_();
 			// The vertical aim adds 0.2 times the horizontal distance, so farther targets are
 			// aimed higher. A target 3 blocks along x and 4 along z is 5 away, which adds 1.0 to
 			// the vertical component.
-			entityarrow.func_70186_c(d1, d0 - entityarrow.func_226278_cu_() + (double) MathHelper.func_76133_a(d1 * d1 + d3 * d3) * 0.2F, d3, 1.6F, 12.0F);
+			entityarrow.func_70186_c(deltaX, aimY - entityarrow.func_226278_cu_() + (double) MathHelper.func_76133_a(deltaX * deltaX + deltaZ * deltaZ) * 0.2F,
+					deltaZ, 1.6F, 12.0F);
 			this.field_70170_p.func_217376_c(entityarrow);
 		}
 	}

@@ -201,13 +201,13 @@ public class TurretEntity extends ShadiesTrapsModElements.ModElement {
 			ArrowCustomEntity entityarrow = new ArrowCustomEntity(arrow, this, this.field_70170_p);
 			// Aims 1.1 below the target's eye level. A target at y 64 with eye height 1.62 gives
 			// 64.52.
-			double d0 = target.func_226278_cu_() + target.func_70047_e() - 1.1;
-			double d1 = target.func_226277_ct_() - this.func_226277_ct_();
-			double d3 = target.func_226281_cx_() - this.func_226281_cx_();
+			double aimY = target.func_226278_cu_() + target.func_70047_e() - 1.1;
+			double deltaX = target.func_226277_ct_() - this.func_226277_ct_();
+			double deltaZ = target.func_226281_cx_() - this.func_226281_cx_();
 			// Adds 0.2 times the horizontal distance to the vertical part. A target 10 blocks away
 			// adds 2.
-			entityarrow.func_70186_c(d1, d0 - entityarrow.func_226278_cu_() + (double) MathHelper.func_76133_a(d1 * d1 + d3 * d3) * 0.2F, d3,
-					1.6F, 12.0F);
+			entityarrow.func_70186_c(deltaX, aimY - entityarrow.func_226278_cu_() + (double) MathHelper.func_76133_a(deltaX * deltaX + deltaZ * deltaZ) * 0.2F,
+					deltaZ, 1.6F, 12.0F);
 			this.field_70170_p.func_217376_c(entityarrow);
 		}
 	}
